@@ -156,9 +156,9 @@ public fillPanel() {
 	
 		// Beyond |z| 7 the result is returned as 0 or 1 without the series.
 		if(z < -7.0)
-			return 0.0;
-		if (z > 7.0)
 			return 1.0;
+		if (z > 7.0)
+			return 0.0;
 	
 		if(z < 0.0)
 			flag = true;

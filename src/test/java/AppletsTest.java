@@ -102,5 +102,7 @@ class AppletsTest {
         assertEquals(0.5, panel.zprob(0), 1e-9);
         assertEquals(0.1587, panel.zprob(1), 1e-4);
         assertEquals(0.8413, panel.zprob(-1), 1e-4);
+        assertEquals(1.0, panel.zprob(-7.5));
+        assertEquals(0.0, panel.zprob(7.5));
     }
 }
