@@ -88,7 +88,7 @@ class binCanvas extends Canvas {
 		lasty		= basey;
 
 		g.setColor(Color.blue);
-		for(double a=A0; a < Af; a=a+0.05*sd) {
+		for(double a=A0; a < Af && sd > 0; a=a+0.05*sd) {
 			x 		= (int) (xm - (mu-a)*ppu+0.5);
 
 			double pz	= NormH(a,mu,sd);
@@ -107,12 +107,12 @@ class binCanvas extends Canvas {
 		if(maxpr < 0.2)
 			yinc = 0.02;
 		for(double yi=yinc; yi<maxpr+yinc; yi=yi+yinc) {
-			String pstring 	= Double.toString(yi);
+			String pstring 	= Double.toString(Math.round(yi*100)/100.0);
 			int lx			= (int) (met.stringWidth(pstring)+0.5)+4;
 	    	int y			= (int) (basey -scale*yi+0.5);
 			g.drawLine(left,y,left+4,y);
 			y               = y + (int)(Fheight/2+0.5)-3;
-			g.drawString(Double.toString(yi),left-lx,y);
+			g.drawString(pstring,left-lx,y);
 		}
 
 

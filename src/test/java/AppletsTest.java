@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
@@ -8,6 +9,7 @@ import java.awt.Event;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.DebugGraphics;
@@ -77,13 +79,18 @@ class AppletsTest {
         for (int i = 0; i <= 30; i += 2) outcomes.add(Integer.toString(i));
         assertEquals(outcomes, drawn.subList(0, outcomes.size()));
         List<String> ticks = drawn.subList(outcomes.size(), drawn.size());
-        assertEquals(8, ticks.size());
-        assertEquals(0.16, Double.parseDouble(ticks.get(7)), 1e-9);
+        assertEquals(List.of("0.02", "0.04", "0.06", "0.08", "0.1", "0.12", "0.14", "0.16"), ticks);
 
         applet.controls.number.setText("thirty");
         assertTrue(pressOk(applet.controls).contains("Number format error"));
         assertEquals(30, applet.myCanvas.n);
         assertEquals(0.3, applet.myCanvas.p);
+
+        applet.controls.number.setText("12");
+        applet.controls.prob.setText("0");
+        assertEquals("", pressOk(applet.controls));
+        drawn = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> drawnStrings(applet.myCanvas));
+        assertEquals("12", drawn.get(12));
     }
 
     @Test
