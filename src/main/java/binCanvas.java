@@ -108,10 +108,10 @@ class binCanvas extends Canvas {
 			yinc = 0.02;
 		for(double yi=yinc; yi<maxpr+yinc; yi=yi+yinc) {
 			String pstring 	= Double.toString(Math.round(yi*100)/100.0);
-			int lx			= (int) (met.stringWidth(pstring)+0.5)+4;
+			int lx			= met.stringWidth(pstring)+4;
 	    	int y			= (int) (basey -scale*yi+0.5);
 			g.drawLine(left,y,left+4,y);
-			y               = y + (int)(Fheight/2+0.5)-3;
+			y               = y + Fheight/2-3;
 			g.drawString(pstring,left-lx,y);
 		}
 

@@ -59,7 +59,7 @@ public fillPanel() {
      	 // Width divides among the 280 steps plus the shift so both curves fit, e.g. sdDiff 1
      	 // gives 320 steps.
      	 offSet = Math.abs(40.0*sdDiff);
-     	 xinc = (double)bounds().width-12;
+     	 xinc = bounds().width-12;
       	 xinc/=(280+offSet);
    	
 	 	int N 		= (int)Math.rint(sdDiff);
@@ -83,7 +83,7 @@ public fillPanel() {
 		else {	  
         	O1			= offSet;
         	O2			= 0; 
-	        L1			= (double)(20-10*N);
+	        L1			= 20-10*N;
 	    }   
     
      
@@ -133,14 +133,14 @@ public fillPanel() {
 			xlabel = "Red to Blue ratio";
 		}
     	int chop = (int)( 1000*ratio+0.5);
-	 	pBlue 	= (double)chop/1000.0;	 
+	 	pBlue 	= chop/1000.0;	 
     	xlabel += " to the right of the cutoff = "+Double.toString(pBlue)+" : 1";
     	g.drawString(xlabel,10,y1);
     	
     	double dsq 	= sdDiff*sdDiff;
     	// Share of variance from group, d²/(d²+4) as a percent to one decimal; d 1 gives 20.0%.
     	chop 	= (int)(1000.0*dsq/(dsq+4)+0.5);
-    	pBlue 	= (double)chop/10.0;	 
+    	pBlue 	= chop/10.0;	 
     	
     	String xlabel2 = "Percent of variance explained by group = "+Double.toString(pBlue)+"%"; 
     	
