@@ -66,7 +66,7 @@ public fillPanel() {
 	 	N 			= Math.abs(N);
 	 	
 		double L1 = 20.0;
-		double O1,O2,pBlue,p1,p2;
+		double O1,O2,rounded,p1,p2;
 	 	double ratio;
 	 	
 	//	Drawing normals	
@@ -119,7 +119,6 @@ public fillPanel() {
      	p2 = zprob(z2);
      	// Upper-tail areas past the cutoff for blue (z1) and red (z2); their ratio is printed to
      	// three decimals.
-     	pBlue= p1/(p1+p2);
      	
      	
      	String xlabel;
@@ -133,16 +132,16 @@ public fillPanel() {
 			xlabel = "Red to Blue ratio";
 		}
     	int chop = (int)( 1000*ratio+0.5);
-	 	pBlue 	= chop/1000.0;	 
-    	xlabel += " to the right of the cutoff = "+Double.toString(pBlue)+" : 1";
+	 	rounded 	= chop/1000.0;	 
+    	xlabel += " to the right of the cutoff = "+Double.toString(rounded)+" : 1";
     	g.drawString(xlabel,10,y1);
     	
     	double dsq 	= sdDiff*sdDiff;
     	// Share of variance from group, d²/(d²+4) as a percent to one decimal; d 1 gives 20.0%.
     	chop 	= (int)(1000.0*dsq/(dsq+4)+0.5);
-    	pBlue 	= chop/10.0;	 
+    	rounded 	= chop/10.0;	 
     	
-    	String xlabel2 = "Percent of variance explained by group = "+Double.toString(pBlue)+"%"; 
+    	String xlabel2 = "Percent of variance explained by group = "+Double.toString(rounded)+"%"; 
     	
     	y1	+= Fheight+1;
      	g.drawString(xlabel2,10,y1);
